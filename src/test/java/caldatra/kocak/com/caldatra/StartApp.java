@@ -30,7 +30,7 @@ public class StartApp {
                 .asSubclass(Activity.class), launch).setup().get();
         Intent next = shadowOf(main).getNextStartedActivity();
         Activity screen = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName())
-                .asSubclass(Activity.class), next).setup().visible().get();
+                .asSubclass(Activity.class), next).setup().get();
 
         ViewGroup banner = screen.findViewById(R.id.Banner_Layout);
         for (int i = 0; i < 500 && banner.getChildCount() == 0; i++) {
