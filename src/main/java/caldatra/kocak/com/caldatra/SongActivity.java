@@ -17,6 +17,9 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import java.io.IOException;
+import java.io.InputStream;
+
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
@@ -82,6 +85,9 @@ public class SongActivity extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
+        // Releases the current player, so a sound still playing does not outlive the screen.
+        if(educ != null)
+            educ.Stop();
         super.onDestroy();
     }
 
@@ -118,7 +124,13 @@ public class SongActivity extends AppCompatActivity {
     {
         // Decoding the raw resource stream reads the image as stored, without the density scaling
         // that loading it as a drawable would apply.
-        Bitmap background = BitmapFactory.decodeStream(getResources().openRawResource(id));
+        InputStream stream = getResources().openRawResource(id);
+        Bitmap background = BitmapFactory.decodeStream(stream);
+        try {
+            stream.close();
+        } catch (IOException e) {
+            // The bitmap is already decoded, so a failed close changes nothing here.
+        }
         Drawable bg = new BitmapDrawable(getResources(), background);
         // setBackground needs API 16, which is why this method and its callers carry RequiresApi
         // for JELLY_BEAN.
