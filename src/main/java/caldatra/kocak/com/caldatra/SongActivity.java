@@ -146,14 +146,14 @@ public class SongActivity extends AppCompatActivity {
         playAnimal(v);
     }
 
-    private void playAnimal(View imgBtnColor)
+    private void playAnimal(View animalButton)
     {
         // Stopping the previous animal first keeps only one sound playing at a time. Its button's
         // animation chain then ends because IsPlaying turns false.
         if(educ != null)
             educ.Stop();
 
-        educ = new Animal(this, imgBtnColor);
+        educ = new Animal(this, animalButton);
         educ.Play();
 
         // The click is counted even when Play finds no sound for the button.
