@@ -15,7 +15,6 @@ import android.support.v7.app.AppCompatDelegate;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
-import android.widget.LinearLayout;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -50,7 +49,7 @@ public class SongActivity extends AppCompatActivity {
 
         loadAnimals();
 
-        new BannerAds(this, (LinearLayout) findViewById(R.id.Banner_Layout));
+        new BannerAds(this, findViewById(R.id.Banner_Layout));
     }
 
     private void loadAds()
