@@ -36,8 +36,6 @@ public abstract class AbstractEducator
             player.release();
         }
         player = null;
-        if(anim != null) {
-        }
     }
 
     public abstract void Play();
